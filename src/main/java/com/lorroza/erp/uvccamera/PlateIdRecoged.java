@@ -1,0 +1,8 @@
+package com.lorroza.erp.uvccamera;
+
+/**
+ * Called with each plate that a camera recognises.
+ */
+public interface PlateIdRecoged {
+    void plateIdRecoged(String plateId);
+}

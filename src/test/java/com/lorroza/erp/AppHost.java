@@ -1,0 +1,96 @@
+package com.lorroza.erp;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.hardware.usb.IUsbSerialReader;
+import android.hardware.usb.UsbConfiguration;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbManager;
+import android.os.Looper;
+
+import com.facebook.react.ReactApplication;
+import com.facebook.react.ReactInstanceManager;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReactContext;
+
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Starts the app as Android does, with the update request served on this machine. */
+final class AppHost {
+    /** A local server that the JVM's HTTP proxy setting sends the update request to. */
+    static MockWebServer updateServer() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.start(InetAddress.getByName("127.0.0.1"), 0);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        return server;
+    }
+
+    static MainActivity launch() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    static ReactInstanceManager instance() {
+        return ((ReactApplication) RuntimeEnvironment.getApplication()).getReactNativeHost()
+                .getReactInstanceManager();
+    }
+
+    static ReactApplicationContext reactContext() {
+        return (ReactApplicationContext) instance().getCurrentReactContext();
+    }
+
+    /** The calls of this name that JavaScript got, oldest first. */
+    static List<ReactContext.JSCall> jsCalls(String method) {
+        List<ReactContext.JSCall> calls = new ArrayList<>();
+        for (ReactContext.JSCall call : reactContext().getJSCalls()) {
+            if (call.method.equals(method)) {
+                calls.add(call);
+            }
+        }
+        return calls;
+    }
+
+    static UsbDevice attachUsbCamera(String name) {
+        UsbDevice device = new UsbDevice.Builder(name, 0x1234, 1, 239, 2, 1, "maker", "camera",
+                "1.0", new UsbConfiguration[0], name, false, false, false, false, false)
+                .build(new IUsbSerialReader.Stub() {
+                    @Override
+                    public String getSerial(String packageName) {
+                        return "serial";
+                    }
+                });
+        UsbManager usbManager = (UsbManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.USB_SERVICE);
+        shadowOf(usbManager).addOrUpdateUsbDevice(device, true);
+        return device;
+    }
+
+    /** Runs the main looper until done holds, for five seconds at most. */
+    static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("timed out");
+    }
+
+    static Object field(Object object, String name) throws ReflectiveOperationException {
+        Field field = object.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(object);
+    }
+}

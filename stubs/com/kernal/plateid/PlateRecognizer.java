@@ -1,0 +1,19 @@
+/*
+ * Stand-in for Kernal's plate recognition engine (Kernal SDK; no engine or model can be had here):
+ * reads the plate that stands in a stand-in camera's frame (UVCCameraHandler.placeInFront), and
+ * counts the frames it has read. See README, stubs/.
+ */
+package com.kernal.plateid;
+
+import java.nio.charset.StandardCharsets;
+
+public class PlateRecognizer {
+    public static int framesRead;
+
+    /** The plate in the frame, or null when none is seen. */
+    public static String recognize(byte[] frame, int width, int height) {
+        framesRead++;
+        String plate = new String(frame, StandardCharsets.UTF_8).trim();
+        return plate.isEmpty() ? null : plate;
+    }
+}
