@@ -11,15 +11,13 @@ import android.util.AttributeSet;
 import android.view.Surface;
 import android.view.TextureView;
 
-public class UVCCameraTextureView extends TextureView
-        implements CameraViewInterface, TextureView.SurfaceTextureListener {
+public class UVCCameraTextureView extends TextureView implements CameraViewInterface {
     private double mRequestedAspect = -1.0;
     private Callback mCallback;
     private Surface mSurface;
 
     public UVCCameraTextureView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setSurfaceTextureListener(this);
     }
 
     @Override
@@ -51,32 +49,38 @@ public class UVCCameraTextureView extends TextureView
         return mSurface;
     }
 
+    /**
+     * A real TextureView gets its surface on its first hardware draw; no display draws here, so
+     * the stand-in makes one as soon as the view is on screen.
+     */
     @Override
-    public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
-        mSurface = new Surface(surface);
-        if (mCallback != null) {
-            mCallback.onSurfaceCreated(this, mSurface);
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mSurface == null) {
+            mSurface = new Surface(new SurfaceTexture(0));
+            if (mCallback != null) {
+                mCallback.onSurfaceCreated(this, mSurface);
+            }
         }
     }
 
     @Override
-    public void onSurfaceTextureSizeChanged(SurfaceTexture surface, int width, int height) {
-        if (mCallback != null) {
+    protected void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
+        super.onSizeChanged(width, height, oldWidth, oldHeight);
+        if (mSurface != null && mCallback != null) {
             mCallback.onSurfaceChanged(this, mSurface, width, height);
         }
     }
 
     @Override
-    public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        if (mCallback != null) {
-            mCallback.onSurfaceDestroy(this, mSurface);
+    protected void onDetachedFromWindow() {
+        if (mSurface != null) {
+            if (mCallback != null) {
+                mCallback.onSurfaceDestroy(this, mSurface);
+            }
+            mSurface.release();
+            mSurface = null;
         }
-        mSurface.release();
-        mSurface = null;
-        return true;
-    }
-
-    @Override
-    public void onSurfaceTextureUpdated(SurfaceTexture surface) {
+        super.onDetachedFromWindow();
     }
 }

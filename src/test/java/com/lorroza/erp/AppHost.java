@@ -27,9 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Starts the app as Android does, with the update request served on this machine. */
-final class AppHost {
+public final class AppHost {
     /** A local server that the JVM's HTTP proxy setting sends the update request to. */
-    static MockWebServer updateServer() throws Exception {
+    public static MockWebServer updateServer() throws Exception {
         MockWebServer server = new MockWebServer();
         server.start(InetAddress.getByName("127.0.0.1"), 0);
         System.setProperty("http.proxyHost", "127.0.0.1");
@@ -37,21 +37,21 @@ final class AppHost {
         return server;
     }
 
-    static MainActivity launch() {
+    public static MainActivity launch() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    static ReactInstanceManager instance() {
+    public static ReactInstanceManager instance() {
         return ((ReactApplication) RuntimeEnvironment.getApplication()).getReactNativeHost()
                 .getReactInstanceManager();
     }
 
-    static ReactApplicationContext reactContext() {
+    public static ReactApplicationContext reactContext() {
         return (ReactApplicationContext) instance().getCurrentReactContext();
     }
 
     /** The calls of this name that JavaScript got, oldest first. */
-    static List<ReactContext.JSCall> jsCalls(String method) {
+    public static List<ReactContext.JSCall> jsCalls(String method) {
         List<ReactContext.JSCall> calls = new ArrayList<>();
         for (ReactContext.JSCall call : reactContext().getJSCalls()) {
             if (call.method.equals(method)) {
@@ -61,7 +61,7 @@ final class AppHost {
         return calls;
     }
 
-    static UsbDevice attachUsbCamera(String name) {
+    public static UsbDevice attachUsbCamera(String name) {
         UsbDevice device = new UsbDevice.Builder(name, 0x1234, 1, 239, 2, 1, "maker", "camera",
                 "1.0", new UsbConfiguration[0], name, false, false, false, false, false)
                 .build(new IUsbSerialReader.Stub() {
@@ -77,7 +77,7 @@ final class AppHost {
     }
 
     /** Runs the main looper until done holds, for five seconds at most. */
-    static void idleUntil(BooleanSupplier done) throws InterruptedException {
+    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 250; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) {
@@ -88,7 +88,7 @@ final class AppHost {
         fail("timed out");
     }
 
-    static Object field(Object object, String name) throws ReflectiveOperationException {
+    public static Object field(Object object, String name) throws ReflectiveOperationException {
         Field field = object.getClass().getDeclaredField(name);
         field.setAccessible(true);
         return field.get(object);
