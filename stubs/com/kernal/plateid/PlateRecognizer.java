@@ -5,7 +5,7 @@
  */
 package com.kernal.plateid;
 
-import java.nio.charset.StandardCharsets;
+import com.serenegiant.usbcameracommon.UVCCameraHandler;
 
 public class PlateRecognizer {
     public static int framesRead;
@@ -13,7 +13,6 @@ public class PlateRecognizer {
     /** The plate in the frame, or null when none is seen. */
     public static String recognize(byte[] frame, int width, int height) {
         framesRead++;
-        String plate = new String(frame, StandardCharsets.UTF_8).trim();
-        return plate.isEmpty() ? null : plate;
+        return UVCCameraHandler.textIn(frame);
     }
 }

@@ -84,6 +84,12 @@ public class UVCCameraHandler {
         }
     }
 
+    /** What stands in a frame of the stand-in device, or null when it shows nothing. */
+    public static String textIn(byte[] frame) {
+        String text = new String(frame, StandardCharsets.UTF_8).trim();
+        return text.isEmpty() ? null : text;
+    }
+
     /** The run's side: the capture sizes ("WxH") the stand-in device named deviceName has. */
     public static void setSupportedSizes(String deviceName, String... sizes) {
         sSupportedSizes.put(deviceName, Arrays.asList(sizes));

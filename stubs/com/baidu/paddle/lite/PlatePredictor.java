@@ -5,7 +5,7 @@
  */
 package com.baidu.paddle.lite;
 
-import java.nio.charset.StandardCharsets;
+import com.serenegiant.usbcameracommon.UVCCameraHandler;
 
 public class PlatePredictor {
     public static int framesRead;
@@ -13,7 +13,6 @@ public class PlatePredictor {
     /** The plate in the frame, or null when none is seen. */
     public static String predict(byte[] frame, int width, int height) {
         framesRead++;
-        String text = new String(frame, StandardCharsets.UTF_8).trim();
-        return text.isEmpty() ? null : text;
+        return UVCCameraHandler.textIn(frame);
     }
 }

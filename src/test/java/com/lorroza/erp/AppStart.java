@@ -14,8 +14,10 @@ import okhttp3.mockwebserver.MockWebServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The README's start command: MainApplication and MainActivity as Android starts them
@@ -46,12 +48,12 @@ public class AppStart {
         System.out.println("view managers:" + names);
         System.out.println("update request: " + server.takeRequest().getRequestLine());
         for (int i = 0; i < 50 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
-            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
         AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
         System.out.println("update prompt: " + (prompt == null ? "none"
-                : org.robolectric.Shadows.shadowOf(prompt).getMessage().toString().replace('\n', ' ')));
+                : Shadows.shadowOf(prompt).getMessage().toString().replace('\n', ' ')));
         server.shutdown();
     }
 }
