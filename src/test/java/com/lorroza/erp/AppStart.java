@@ -35,6 +35,8 @@ public class AppStart {
         System.out.println("splash dialog showing: " + ShadowDialog.getLatestDialog().isShowing());
         ReactRootView root = (ReactRootView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         System.out.println("root view: " + root.getClass().getName() + ", component " + root.getJSModuleName());
+        System.out.println("JS bundle: " + AppHost.instance().jsBundleFile
+                + " (main module " + AppHost.instance().jsMainModulePath + ")");
         ReactApplicationContext context = AppHost.reactContext();
         StringBuilder names = new StringBuilder();
         for (NativeModule module : context.getNativeModules()) {
