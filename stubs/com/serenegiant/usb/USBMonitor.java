@@ -2,7 +2,8 @@
  * Stand-in for serenegiant UVCCamera's USBMonitor (libuvccamera, USB camera devices that can't be
  * had here), written over Android's UsbManager: lists the attached devices, asks for permission and
  * answers through the listener (onConnect when granted, onCancel otherwise or when not registered),
- * and reports devices attached or detached while registered. See README, stubs/.
+ * and reports devices attached or detached while registered; a connected device that is detached is
+ * disconnected first. See README, stubs/.
  */
 package com.serenegiant.usb;
 
@@ -16,6 +17,8 @@ import android.hardware.usb.UsbManager;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class USBMonitor {
     private static final String ACTION_USB_PERMISSION = "com.serenegiant.USB_PERMISSION";
@@ -24,6 +27,7 @@ public final class USBMonitor {
     private final UsbManager mUsbManager;
     private final OnDeviceConnectListener mOnDeviceConnectListener;
     private PendingIntent mPermissionIntent;
+    private final Map<String, UsbControlBlock> mCtrlBlocks = new ConcurrentHashMap<>();
 
     public interface OnDeviceConnectListener {
         void onAttach(UsbDevice device);
@@ -64,6 +68,10 @@ public final class USBMonitor {
             } else if (UsbManager.ACTION_USB_DEVICE_ATTACHED.equals(action)) {
                 mOnDeviceConnectListener.onAttach(device);
             } else if (UsbManager.ACTION_USB_DEVICE_DETACHED.equals(action)) {
+                UsbControlBlock ctrlBlock = mCtrlBlocks.remove(device.getDeviceName());
+                if (ctrlBlock != null) {
+                    mOnDeviceConnectListener.onDisconnect(device, ctrlBlock);
+                }
                 mOnDeviceConnectListener.onDettach(device);
             }
         }
@@ -114,6 +122,8 @@ public final class USBMonitor {
     }
 
     private void processConnect(UsbDevice device) {
-        mOnDeviceConnectListener.onConnect(device, new UsbControlBlock(device), true);
+        UsbControlBlock ctrlBlock = new UsbControlBlock(device);
+        mCtrlBlocks.put(device.getDeviceName(), ctrlBlock);
+        mOnDeviceConnectListener.onConnect(device, ctrlBlock, true);
     }
 }

@@ -26,7 +26,7 @@ import java.util.List;
 public class AyCamera {
     /** The owner's list of cameras; destory removes this camera from it. */
     public List<AyCamera> ayCameras;
-    /** The owner's list of closed cameras that a replugged device may take again. */
+    /** The owner's list of closed cameras, whose slots it hands out again. */
     public List<AyCamera> freeCameras;
     public UVCCameraTextureView textureView;
     public LinearLayout llCamera;
@@ -62,7 +62,7 @@ public class AyCamera {
     }
 
     /**
-     * Opens a replugged device in this camera, which its owner has moved to a new slot.
+     * Opens a replugged device in this camera, which its owner has given a free slot.
      */
     public void openNewDevice(UsbDevice device, USBMonitor.UsbControlBlock usbControlBlock) {
         this.usbDevice = device;

@@ -70,7 +70,8 @@ public class UvcCameraView extends LinearLayout {
      */
     private  List<AyCamera> ayCameras;
     /**
-     * Handed to every AyCamera. This class never reads or writes it otherwise.
+     * Handed to every AyCamera, which lists itself here while it is closed. setAyCameraTextureView
+     * hands their slots out again.
      */
     private  List<AyCamera> freeCameras;
     private  List<String> plateIds;
@@ -687,14 +688,14 @@ public class UvcCameraView extends LinearLayout {
     }
 
     /**
-     * Number of the last slot handed out. It is only ever incremented, so slots are never given
-     * back.
+     * Number of the last slot handed out for the first time. Slots of closed cameras are handed
+     * out again from freeCameras.
      */
     private int currentTextureViewIndex = 0;
     /**
      * Creates or revives the camera for a device. Nothing happens until at least 10 preview
      * surfaces exist, or if an open camera already has this device name. A closed camera with the
-     * same name is revived in the next slot. Otherwise a new AyCamera is built that shares this
+     * same name is revived in a free slot. Otherwise a new AyCamera is built that shares this
      * view's lists and plate callback.
      */
     private void doCreateCamera(final UsbDevice device, USBMonitor.UsbControlBlock usbControlBlock){
@@ -734,12 +735,19 @@ public class UvcCameraView extends LinearLayout {
     }
 
     /**
-     * Hands out the next slot: the first call gives view and container 1, the second 2, and so on.
-     * A revived camera also takes a new slot. For example, camera A in slot 1 that closes and
-     * reconnects after B took slot 2 gets slot 3. From the 21st call on, no branch matches and the
-     * camera's fields stay as they were.
+     * A revived camera takes its own slot back if no other camera took it meanwhile. Else the
+     * camera takes the slot of the camera that closed first, and only when no camera is closed the
+     * next slot: the first call gives view and container 1, the second 2, and so on. With twenty
+     * open cameras, no branch matches and the camera's fields stay as they were.
      */
     private void setAyCameraTextureView(AyCamera ayCamera){
+        if (freeCameras.remove(ayCamera)) return;
+        if (freeCameras.size() > 0) {
+            AyCamera freeCamera = freeCameras.remove(0);
+            ayCamera.textureView = freeCamera.textureView;
+            ayCamera.llCamera = freeCamera.llCamera;
+            return;
+        }
         currentTextureViewIndex++;
         if (currentTextureViewIndex == 1){
             ayCamera.textureView = cameraTextureView1;
@@ -806,7 +814,7 @@ public class UvcCameraView extends LinearLayout {
 
     /**
      * Permission is requested on attach, and only a granted connection reaches deviceConnected.
-     * Disconnect and detach only log here.
+     * A disconnected device's camera is closed, which frees its slot. Detach only logs here.
      */
     private final USBMonitor.OnDeviceConnectListener mOnDeviceConnectListener  =  new USBMonitor.OnDeviceConnectListener() {
         @Override
@@ -824,6 +832,11 @@ public class UvcCameraView extends LinearLayout {
         @Override
         public void onDisconnect(final UsbDevice device, final USBMonitor.UsbControlBlock ctrlBlock) {
             Log.v("Lorroza","onDisconnect");
+            for (int i=0; i<ayCameras.size(); i++){
+                if (ayCameras.get(i).inited && ayCameras.get(i).handler.isEqual(device)){
+                    deviceDisConnected(ayCameras.get(i), i);
+                }
+            }
         }
 
         @Override

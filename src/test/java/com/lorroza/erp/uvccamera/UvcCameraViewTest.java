@@ -7,7 +7,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbManager;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -107,6 +109,38 @@ public class UvcCameraViewTest {
         String shown = ((TextView) view.findViewById(R.id.tv_plateid)).getText().toString();
         assertTrue(shown, shown.matches("识别结果：京B23456, 时间：\\d\\d:\\d\\d:\\d\\d\\.\\d{3}"));
         assertEquals("京B23456", lastPlateSent());
+    }
+
+    /** Unplugs gone and plugs in a camera named name, as Android reports both. */
+    private UsbDevice replug(UsbDevice gone, String name) {
+        shadowOf(activity.getSystemService(UsbManager.class)).removeUsbDevice(gone);
+        activity.sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_DETACHED).putExtra(UsbManager.EXTRA_DEVICE, gone));
+        UsbDevice device = AppHost.attachUsbCamera(name);
+        activity.sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, device));
+        shadowOf(Looper.getMainLooper()).idle();
+        return device;
+    }
+
+    @Test
+    public void replugsGiveTheirSlotsBack() throws Exception {
+        manager.receiveCommand(view, "start", null);
+        AyCamera revived = cameras().get(1);
+        UsbDevice device = second;
+        for (int i = 0; i < 21; i++) {
+            device = replug(device, second.getDeviceName());
+        }
+        assertSame(revived, cameras().get(1));
+        assertSame(view.findViewById(R.id.camera_texture_view2), revived.textureView);
+
+        for (int i = 0; i < 21; i++) {
+            device = replug(device, "/dev/bus/usb/002/" + (100 + i));
+        }
+        List<AyCamera> cameras = cameras();
+        AyCamera last = cameras.get(cameras.size() - 1);
+        assertSame(view.findViewById(R.id.camera_texture_view2), last.textureView);
+        assertSame(view.findViewById(R.id.camera_texture_view1), cameras.get(0).textureView);
+        UVCCameraHandler.placeInFront(device.getDeviceName(), "京D45678");
+        assertEquals("京D45678", lastPlateSent());
     }
 
     @Test
