@@ -41,6 +41,7 @@ import com.serenegiant.widget.UVCCameraTextureView;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 import java.util.Timer;
@@ -66,7 +67,8 @@ public class UvcCameraView extends LinearLayout {
     private Activity context;
     /**
      * Every camera created since start(). It can hold closed cameras, which doCreateCamera matches
-     * by device name and reuses.
+     * by device name and reuses. The list is synchronized, because the timer's check reads it on
+     * its own thread.
      */
     private  List<AyCamera> ayCameras;
     /**
@@ -393,11 +395,16 @@ public class UvcCameraView extends LinearLayout {
         etZoom.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Zoom is applied on click, not on each keystroke. Empty text and values of zero
-                // or below are ignored, and the text must parse as an int for Integer.valueOf.
+                // Zoom is applied on click, not on each keystroke. Empty text, text that is not an
+                // int and values of zero or below are ignored.
                 String zoomStr = etZoom.getText().toString();
                 if (zoomStr==null || zoomStr.equals("")) return;
-                int zoomInt = Integer.valueOf(zoomStr);
+                int zoomInt;
+                try {
+                    zoomInt = Integer.valueOf(zoomStr);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 if (zoomInt <= 0) return;
                 AyCamera camera;
                 for (int j = 0; j < ayCameras.size(); j++){
@@ -542,7 +549,7 @@ public class UvcCameraView extends LinearLayout {
      * place.
      */
     private void initUVCCamera(){
-        ayCameras = new ArrayList<>();
+        ayCameras = Collections.synchronizedList(new ArrayList<AyCamera>());
         freeCameras = new ArrayList<>();
         initDevices();
         startCheckDevices();
