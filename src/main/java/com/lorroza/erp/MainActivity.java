@@ -81,7 +81,7 @@ public class MainActivity extends ReactActivity {
                 .supportSilentInstall(false)//设置是否支持静默安装
                 .setIUpdateHttpService(new OKHttpUpdateHttpService())   //这个必须设置！实现网络请求功能。
                 .init(this.getApplication());
-        XUpdate.newBuild(this).updateUrl("http://203.0.113.24:8080/app/update.txt")
+        XUpdate.newBuild(this).updateUrl("https://203.0.113.24:8080/app/update.txt")
                 .updateParser(new CustomUpdateParser())
                 .themeColor(getResources().getColor(R.color.update_color))
                 .topResId(R.mipmap.update_top).update();

@@ -10,6 +10,7 @@ import com.facebook.react.uimanager.ViewManager;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +31,7 @@ public class AppStart {
         MockWebServer server = AppHost.updateServer();
         server.enqueue(new MockResponse().setBody(System.getProperty("update.json",
                 "{\"VersionCode\":31,\"VersionName\":\"1.1.250701\",\"ModifyContent\":\"修复若干问题\","
-                        + "\"DownloadUrl\":\"http://203.0.113.24:8080/app.apk\",\"ApkSize\":2048,\"forceUpdate\":0}")));
+                        + "\"DownloadUrl\":\"https://203.0.113.24:8080/app.apk\",\"ApkSize\":2048,\"forceUpdate\":0}")));
         MainActivity activity = AppHost.launch();
         System.out.println("splash dialog showing: " + ShadowDialog.getLatestDialog().isShowing());
         ReactRootView root = (ReactRootView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
@@ -48,7 +49,10 @@ public class AppStart {
             names.append(' ').append(manager.getName());
         }
         System.out.println("view managers:" + names);
-        System.out.println("update request: " + server.takeRequest().getRequestLine());
+        String tunnel = server.takeRequest().getRequestLine();
+        RecordedRequest request = server.takeRequest();
+        System.out.println("update request: " + tunnel + ", then over " + request.getTlsVersion() + ": "
+                + request.getRequestLine());
         for (int i = 0; i < 50 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);

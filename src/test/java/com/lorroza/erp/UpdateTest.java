@@ -3,6 +3,7 @@ package com.lorroza.erp;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The update check at start, against an update server on this machine. */
+/** The update check at start, over TLS to an update server on this machine. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
     private MockWebServer server;
@@ -43,7 +44,7 @@ public class UpdateTest {
 
     private static String update(int versionCode, int forceUpdate) {
         return "{\"VersionCode\":" + versionCode + ",\"VersionName\":\"1.1.250701\","
-                + "\"ModifyContent\":\"修复若干问题\",\"DownloadUrl\":\"http://203.0.113.24:8080/app.apk\","
+                + "\"ModifyContent\":\"修复若干问题\",\"DownloadUrl\":\"https://203.0.113.24:8080/app.apk\","
                 + "\"ApkSize\":2048,\"forceUpdate\":" + forceUpdate + "}";
     }
 
@@ -51,9 +52,12 @@ public class UpdateTest {
     private MainActivity startAnswered(MockResponse answer) throws Exception {
         server.enqueue(answer);
         MainActivity activity = AppHost.launch();
+        RecordedRequest tunnel = server.takeRequest(5, TimeUnit.SECONDS);
+        assertEquals("CONNECT 203.0.113.24:8080 HTTP/1.1", tunnel.getRequestLine());
         RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
-        assertEquals("GET http://203.0.113.24:8080/app/update.txt?versionCode=30&appKey=com.lorroza.erp HTTP/1.1",
+        assertEquals("GET /app/update.txt?versionCode=30&appKey=com.lorroza.erp HTTP/1.1",
                 request.getRequestLine());
+        assertNotNull(request.getTlsVersion());
         for (int i = 0; i < 10; i++) {
             Thread.sleep(30);
             shadowOf(Looper.getMainLooper()).idle();
@@ -73,8 +77,7 @@ public class UpdateTest {
         server.enqueue(new MockResponse().setBody("APK"));
         prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("GET http://203.0.113.24:8080/app.apk HTTP/1.1",
-                server.takeRequest(5, TimeUnit.SECONDS).getRequestLine());
+        assertEquals("GET /app.apk HTTP/1.1", server.takeRequest(5, TimeUnit.SECONDS).getRequestLine());
         File apk = new File(activity.getCacheDir(), "app.apk");
         AppHost.idleUntil(() -> apk.length() == 3);
         assertArrayEquals("APK".getBytes(), Files.readAllBytes(apk.toPath()));
