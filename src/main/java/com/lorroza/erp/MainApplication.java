@@ -66,7 +66,7 @@ public class MainApplication extends Application implements ReactApplication {
               new LinearGradientPackage(),
               new RNGestureHandlerPackage(),
               new RNFSPackage(),
-              new CodePushBuilder(getResources().getString(R.string.reactNativeCodePush_androidDeploymentKey), getApplicationContext()).setIsDebugMode(BuildConfig.DEBUG).setServerUrl("http://203.0.113.24:3000/").build(),
+              new CodePushBuilder(getResources().getString(R.string.reactNativeCodePush_androidDeploymentKey), getApplicationContext()).setIsDebugMode(BuildConfig.DEBUG).setServerUrl("https://203.0.113.24:3000/").build(),
               new JPushPackage(true, true),
               new PlateIdPackage(),
               new SmartVisionPackage(),
