@@ -69,7 +69,6 @@ public class AyCamera {
         this.usbControlBlock = usbControlBlock;
         open();
         closed = false;
-        freeCameras.remove(this);
     }
 
     private void open() {
