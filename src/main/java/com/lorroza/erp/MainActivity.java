@@ -40,7 +40,7 @@ import org.json.JSONObject;
 public class MainActivity extends ReactActivity {
     private static final String TAG = "MainActivity";
     private String[] splite_Result;
-    private String re = null;
+    private String resultFields = null;
     private String versionName;
     public static ReactContext MyContext;
     /**
@@ -168,13 +168,12 @@ public class MainActivity extends ReactActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1001) {//车牌识别
             if (data != null) {
-                String m_strPlatePhote = data
+                String picPath = data
                         .getStringExtra("savePicturePath");
                 splite_Result = data.getStringArrayExtra("RecogResult");
                 if (splite_Result != null && splite_Result.length > 0) {
-                    re = "\"plateId\":\"" + splite_Result[0]+"\", \"color\":\""+splite_Result[1] + "\"";
-                    String picPath = m_strPlatePhote;
-                    String callReString = "{" + re+", \"Picpath\":\"file:/\\/" + picPath + "\"}";
+                    resultFields = "\"plateId\":\"" + splite_Result[0]+"\", \"color\":\""+splite_Result[1] + "\"";
+                    String callReString = "{" + resultFields+", \"Picpath\":\"file:/\\/" + picPath + "\"}";
                     nativeCallRn(callReString,"RESULT");
                 } else {
                     Toast.makeText(MainActivity.this, "未识别到车牌", Toast.LENGTH_SHORT)
@@ -210,15 +209,15 @@ public class MainActivity extends ReactActivity {
                 strResult = bundle.getStringArray("picpath");
             }
             if (msg != null && strResult != null) {
-                re = "";
+                resultFields = "";
                 for (int i = 0; i < msg.GetFieldName.length; i++) {
-                    re = re + "\"" + msg.GetFieldName[i] + "\":\""+ msg.GetRecogResult[i] + "\",";
+                    resultFields = resultFields + "\"" + msg.GetFieldName[i] + "\":\""+ msg.GetRecogResult[i] + "\",";
                 }
                 String picPath = "";
                 if (strResult.length > 1) {
                     picPath = strResult[1];
                 }
-                String callReString = "{" + re + "\"Picpath\":\"file:/\\/" + picPath + "\"}";
+                String callReString = "{" + resultFields + "\"Picpath\":\"file:/\\/" + picPath + "\"}";
                 nativeCallRn(callReString, "IdCardResult");
             } else {
                 nativeCallRn("", "IdCardResult");
@@ -229,13 +228,13 @@ public class MainActivity extends ReactActivity {
     /**
      * @Fuction 向rn端发送通知
      * @param result
-     * @param nativeResult
+     * @param eventName
      */
 
-    public void nativeCallRn(String result, String nativeResult) {
+    public void nativeCallRn(String result, String eventName) {
         MyContext
                 .getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
-                .emit(nativeResult, result);
+                .emit(eventName, result);
     }
     public void nativeCallRnSmartVision(String vin){
         MyContext
