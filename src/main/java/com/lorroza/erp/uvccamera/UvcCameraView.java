@@ -117,8 +117,8 @@ public class UvcCameraView extends LinearLayout {
      * Counts surface-created callbacks from the twenty texture views. doCreateCamera refuses to
      * build or revive cameras until this reaches 10.
      */
-    private int textviewCreatedCount = 0;
-    private int textViewCount = 20;
+    private int textureViewCreatedCount = 0;
+    private int textureViewCount = 20;
 
     private UVCCameraTextureView cameraTextureView1;
     private UVCCameraTextureView cameraTextureView2;
@@ -201,10 +201,10 @@ public class UvcCameraView extends LinearLayout {
      */
     private PlateIdRecoged plateIdRecoged = new PlateIdRecoged() {
         @Override
-        public void plateIdRecoged(String s) {
-            tvPlateId.setText("识别结果："+ s +", 时间："+
+        public void plateIdRecoged(String plateId) {
+            tvPlateId.setText("识别结果："+ plateId +", 时间："+
                     simpleDateFormat.format(Calendar.getInstance().getTime()));
-            newPlateIdRecoged(s);
+            newPlateIdRecoged(plateId);
         }
     };
 
@@ -368,14 +368,14 @@ public class UvcCameraView extends LinearLayout {
         sbZoom = this.findViewById(R.id.sb_zoom);
         sbZoom.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Applies the bar's progress as the zoom of every open camera. This loop reads
                 // ayCameras, which only start() creates, so it relies on start() having run.
                 AyCamera camera;
                 for (int j = 0; j < ayCameras.size(); j++){
                     camera = ayCameras.get(j);
                     if (!camera.closed) {
-                        camera.setZoom(i);
+                        camera.setZoom(progress);
                     }
                 }
             }
@@ -417,7 +417,7 @@ public class UvcCameraView extends LinearLayout {
         });
         etZoom.setOnFocusChangeListener(new OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
 
             }
         });
@@ -594,11 +594,11 @@ public class UvcCameraView extends LinearLayout {
      * onConnect.
      */
     private void initDevices(){
-        final List devices = mUSBMonitor.getDeviceList();
+        final List<UsbDevice> devices = mUSBMonitor.getDeviceList();
         Log.v(TAG_INFO,"out devices count:"+devices.size());
         if (devices.size() > 0) {
             for (int i=0; i<devices.size();i++){
-                mUSBMonitor.requestPermission((UsbDevice)devices.get(i));
+                mUSBMonitor.requestPermission(devices.get(i));
             }
         }
     }
@@ -708,7 +708,7 @@ public class UvcCameraView extends LinearLayout {
     private void doCreateCamera(final UsbDevice device, USBMonitor.UsbControlBlock usbControlBlock){
         Log.v(TAG_INFO,  "CreateCamera");
 
-        if (textviewCreatedCount < 10) {
+        if (textureViewCreatedCount < 10) {
              Log.v(TAG_INFO,"textview用完了");
              return ;
         }
@@ -882,7 +882,7 @@ public class UvcCameraView extends LinearLayout {
 
     /**
      * Per-slot surface listener. It hides its slot container when the preview surface appears and
-     * increments textviewCreatedCount, which gates camera creation.
+     * increments textureViewCreatedCount, which gates camera creation.
      */
     private class CameraTextureViewCallback implements  CameraViewInterface.Callback{
         private int index;
@@ -907,7 +907,7 @@ public class UvcCameraView extends LinearLayout {
             });
 
             // Counts every creation, including a surface recreated for the same view.
-            textviewCreatedCount++;
+            textureViewCreatedCount++;
         }
 
         @Override
